@@ -1,0 +1,22 @@
+package com.branotor.wellcare.siteattendance.rest.event;
+
+public class OnSiteSelectedEvent {
+    private final String selectedSite;
+    private final int siteId;
+
+    /**
+     * The first argument is stored as selectedSite and siteID as siteId.
+     */
+    public OnSiteSelectedEvent(String date, int siteID) {
+        this.selectedSite = date;
+        this.siteId = siteID;
+    }
+
+    public String getSelectedSite() {
+        return selectedSite;
+    }
+
+    public int getSiteId() {
+        return siteId;
+    }
+}

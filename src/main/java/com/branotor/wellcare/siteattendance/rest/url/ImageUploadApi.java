@@ -1,0 +1,24 @@
+package com.branotor.wellcare.siteattendance.rest.url;
+
+import com.branotor.wellcare.siteattendance.rest.model.ImageUploadModel;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
+public interface ImageUploadApi {
+
+    @Multipart
+    @POST("api/Attendance/PostEmployeeAadhaarPhotos")
+    Call<ImageUploadModel> uploadImage(
+            @Part MultipartBody.Part imageFrontAadhar,
+            @Part MultipartBody.Part imageBackAadhar,
+            @Part MultipartBody.Part imageBank,
+            @Part MultipartBody.Part imageEmp,
+            @Part("json") RequestBody employeeData
+    );
+}
