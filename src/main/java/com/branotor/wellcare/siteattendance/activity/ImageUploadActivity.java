@@ -27,6 +27,7 @@ import com.github.drjacky.imagepicker.ImagePicker;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.branotor.wellcare.siteattendance.R;
+import com.branotor.wellcare.siteattendance.rest.api.ApiClient;
 import com.branotor.wellcare.siteattendance.rest.model.ImageUploadModel;
 import com.branotor.wellcare.siteattendance.rest.url.ImageUploadApi;
 import com.branotor.wellcare.siteattendance.utils.AlertDialogManager;
@@ -271,6 +272,7 @@ public class ImageUploadActivity extends AppCompatActivity {
         if (requestCode == REQUEST_AADHAAR_BACK && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
             bitmap = (Bitmap) extras.get("data");
+            imgAadhaarBack.setImageBitmap(bitmap);
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
@@ -307,7 +309,7 @@ public class ImageUploadActivity extends AppCompatActivity {
 
         //Defining retrofit api service
         ImageUploadApi service = new Retrofit.Builder()
-                .baseUrl("https://upload-service.example")
+                .baseUrl(ApiClient.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ImageUploadApi.class);

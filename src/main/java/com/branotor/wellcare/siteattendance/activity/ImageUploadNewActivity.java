@@ -25,6 +25,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.branotor.wellcare.siteattendance.R;
 import com.branotor.wellcare.siteattendance.fragment.ProgressDialogFragment;
+import com.branotor.wellcare.siteattendance.rest.api.ApiClient;
 import com.branotor.wellcare.siteattendance.rest.model.ImageUploadModel;
 import com.branotor.wellcare.siteattendance.rest.url.ImageUploadApi;
 import com.branotor.wellcare.siteattendance.utils.AlertDialogManager;
@@ -157,7 +158,7 @@ public class ImageUploadNewActivity extends AppCompatActivity{
     private void uploadImage(byte[] imageEmployee, byte[] imageAadhaar, byte[] imageAadhaarBack,byte[] imagePassbook) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://attendance-api.example")
+                .baseUrl(ApiClient.getBaseUrl())
 
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

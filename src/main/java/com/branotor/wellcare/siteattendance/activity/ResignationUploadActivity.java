@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.github.drjacky.imagepicker.ImagePicker;
 import com.google.gson.Gson;
 import com.branotor.wellcare.siteattendance.R;
+import com.branotor.wellcare.siteattendance.rest.api.ApiClient;
 import com.branotor.wellcare.siteattendance.rest.model.ResignationUploadModel;
 import com.branotor.wellcare.siteattendance.rest.url.ResignationUploadApi;
 import com.branotor.wellcare.siteattendance.utils.AlertDialogManager;
@@ -184,7 +185,7 @@ public class ResignationUploadActivity extends AppCompatActivity {
      */
     private void uploadImage(byte[] bytes) {
         ResignationUploadApi uploadAPIs = new Retrofit.Builder()
-                .baseUrl("https://attendance-api.example")
+                .baseUrl(ApiClient.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ResignationUploadApi.class);
 

@@ -16,16 +16,16 @@ public class AttendanceMonthDateModel {
      */
     @SerializedName("lstAttendanceCalender")
     @Expose
-    private List<AttendanceDateWiseModel> attendanceDateWiseModels;
+    private List<LstAttendanceDateWise> attendanceDateWiseModels;
     @SerializedName("lstAttendanceCount")
     @Expose
     private List<LstAttendanceCount> lstAttendanceCounts;
 
-    public List<AttendanceDateWiseModel> getAttendanceDateWiseModels() {
+    public List<LstAttendanceDateWise> getAttendanceDateWiseModels() {
         return attendanceDateWiseModels;
     }
 
-    public void setAttendanceDateWiseModels(List<AttendanceDateWiseModel> attendanceDateWiseModels) {
+    public void setAttendanceDateWiseModels(List<LstAttendanceDateWise> attendanceDateWiseModels) {
         this.attendanceDateWiseModels = attendanceDateWiseModels;
     }
 

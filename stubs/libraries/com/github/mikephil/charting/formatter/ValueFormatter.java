@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+ * Only the members the app calls; it keeps the data it is given and computes what is read back.
+ */
+package com.github.mikephil.charting.formatter;
+
+/** Turns chart values into text; the stand-in draws no text. */
+public class ValueFormatter {
+}
