@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branotor.wellcare.siteattendance.activity.LandingActivity;
 import com.branotor.wellcare.siteattendance.activity.LoginActivity;
 import com.branotor.wellcare.siteattendance.rest.api.ApiClient;
@@ -102,6 +104,15 @@ public abstract class StandInTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
         return (LandingActivity) follow(login);
+    }
+
+    /** The row at this position of a list, once the list is laid out. */
+    protected static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Whether a view under root shows this text. */

@@ -32,11 +32,11 @@ public class LstIndividualAttendance {
         this.employeeId = employeeId;
     }
 
-    public String getSDate() {
+    public String getsDate() {
         return sDate;
     }
 
-    public void setSDate(String sDate) {
+    public void setsDate(String sDate) {
         this.sDate = sDate;
     }
 

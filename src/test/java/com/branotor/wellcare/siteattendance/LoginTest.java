@@ -1,0 +1,75 @@
+package com.branotor.wellcare.siteattendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.branotor.wellcare.siteattendance.activity.LandingActivity;
+import com.branotor.wellcare.siteattendance.activity.LoginActivity;
+import com.branotor.wellcare.siteattendance.utils.CommonUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LoginTest extends StandInTestBase {
+
+    @Test
+    public void theSeedUserLogsInAndLandsWithTheirSites() throws Exception {
+        LandingActivity landing = logIn();
+        assertTrue(CommonUtils.getPreference(landing, "key_EMP_DETAILS").contains("Green Valley Tech Park"));
+        assertTrue(shows(landing.getWindow().getDecorView(), "City Care Hospital"));
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongPasswordAreRefused() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        TextView number = login.findViewById(R.id.input_username);
+        TextView password = login.findViewById(R.id.input_password);
+
+        number.setText("  ");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shows(login.getWindow().getDecorView(), "Enter Employee No."));
+
+        number.setText(USER);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shows(login.getWindow().getDecorView(), "Enter your Password"));
+
+        password.setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "Invalid User".equals(dialogMessage()));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAConnectionTheAlertShows() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        ((TextView) login.findViewById(R.id.input_username)).setText(USER);
+        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "Please connect to working Internet connection".equals(dialogMessage()));
+    }
+
+    @Test
+    public void rememberMeFillsBothFieldsAtTheNextStart() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        ((TextView) login.findViewById(R.id.input_username)).setText(USER);
+        ((TextView) login.findViewById(R.id.input_password)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.saveLoginCheckBox)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+
+        LoginActivity next = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(USER, ((TextView) next.findViewById(R.id.input_username)).getText().toString());
+        assertEquals(PASSWORD, ((TextView) next.findViewById(R.id.input_password)).getText().toString());
+        assertTrue(((CheckBox) next.findViewById(R.id.saveLoginCheckBox)).isChecked());
+    }
+}
