@@ -23,7 +23,7 @@ public class LoginTest extends StandInTestBase {
     public void theSeedUserLogsInAndLandsWithTheirSites() throws Exception {
         LandingActivity landing = logIn();
         assertTrue(CommonUtils.getPreference(landing, "key_EMP_DETAILS").contains("Green Valley Tech Park"));
-        assertTrue(shows(landing.getWindow().getDecorView(), "City Care Hospital"));
+        assertTrue(shows(landing, "City Care Hospital"));
     }
 
     @Test
@@ -34,11 +34,11 @@ public class LoginTest extends StandInTestBase {
 
         number.setText("  ");
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shows(login.getWindow().getDecorView(), "Enter Employee No."));
+        waitFor(() -> shows(login, "Enter Employee No."));
 
         number.setText(USER);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shows(login.getWindow().getDecorView(), "Enter your Password"));
+        waitFor(() -> shows(login, "Enter your Password"));
 
         password.setText("wrong");
         login.findViewById(R.id.btn_login).performClick();

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,10 +59,15 @@ public abstract class StandInTestBase {
     @After
     public void stopStandIn() {
         for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app itself
+            ActivityController<?> controller = started.get(i);
+            if (!controller.get().isDestroyed()) {
+                try {
+                    controller.pause();
+                    controller.stop();
+                } catch (RuntimeException alreadyInTheBack) {
+                    // paused and stopped by follow
+                }
+                controller.destroy();
             }
         }
         standIn.stop();
@@ -74,18 +80,26 @@ public abstract class StandInTestBase {
         return controller.get();
     }
 
-    /** Starts the activity that this one asked the system to start. */
+    /** Starts the activity that this one asked the system to start; this one goes to the back, as on a phone. */
     protected Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", next);
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == from) {
+                controller.pause().stop();
+            }
+        }
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Runs the main looper until the condition holds, while replies arrive from the stand-in. */
+    /**
+     * Runs the main looper, its clock going on as a phone's does, until the condition holds, while
+     * replies arrive from the stand-in.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -106,13 +120,26 @@ public abstract class StandInTestBase {
         return (LandingActivity) follow(login);
     }
 
+    /** Lays the activity's window out as a phone's screen would. */
+    protected static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        decor.getViewTreeObserver().dispatchOnPreDraw();
+    }
+
     /** The row at this position of a list, once the list is laid out. */
     protected static View row(Activity activity, int listId, int position) {
+        layOut(activity);
         RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the activity's screen, laid out, shows this text. */
+    protected static boolean shows(Activity activity, String text) {
+        layOut(activity);
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     /** Whether a view under root shows this text. */
