@@ -92,12 +92,10 @@ def main():
 
 def write_library_r(gen, package, r_txt, values):
     """A library's R with the ids the app's link gave its resources."""
-    if package == APP_PACKAGE:
-        return
     types = {}
     with open(r_txt, encoding="utf-8") as f:
         for line in f:
-            kind, rtype, rname, _ = line.rstrip("\n").split(" ", 3)
+            _, rtype, rname, _ = line.rstrip("\n").split(" ", 3)
             if (rtype, rname) in values:
                 types.setdefault(rtype, []).append((rname,) + values[(rtype, rname)])
     lines = ["package %s;" % package, "public final class R {"]
