@@ -3,6 +3,7 @@ package com.branotor.wellcare.siteattendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
@@ -123,9 +125,14 @@ public class DocumentsTest extends StandInTestBase {
 
     @Test
     public void theCameraVersionUploadsItsFourCaptures() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent().putExtra("emp_ID", 2).putExtra("emp_NO", "E0002").putExtra("emp_NAME", "Sunita Patil");
         Activity upload = start(ImageUploadActivity.class, intent);
+        ShadowActivity.PermissionsRequest asked = shadowOf(upload).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertEquals(2, shadowOf(upload).getNextStartedActivityForResult().requestCode);
+        upload.findViewById(BOXES[0]).performClick();
+        assertNull(shadowOf(upload).getNextStartedActivityForResult());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         int[] previews = {R.id.img_employee_photo, R.id.img_aadhaar_photo, R.id.img_aadhaar_back_photo, R.id.img_bank_passbook};
         for (int i = 0; i < BOXES.length; i++) {
             upload.findViewById(BOXES[i]).performClick();
@@ -145,6 +152,7 @@ public class DocumentsTest extends StandInTestBase {
         Activity employees = employeeList();
         row(employees, R.id.recycler_view, 2).findViewById(R.id.btn_upload_resignation).performClick();
         Activity resignation = follow(employees);
+        assertTrue(((TextView) resignation.findViewById(R.id.txt_label)).getText().toString().endsWith("Vikas Jadhav(E0003)"));
         resignation.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please capture Image", ShadowToast.getTextOfLatestToast());
         resignation.findViewById(R.id.container_capture_resigantion).performClick();

@@ -128,6 +128,11 @@ public class ImageUploadActivity extends AppCompatActivity {
         String empNo = intent.getExtras().getString("emp_NO", "");
         txtLabel.setText("Capture image and Aadhaar details for  " + intent.getExtras().getString("emp_NAME", "") + "(" + empNo + ")");
 
+        // The camera permission is asked for once, when the screen opens without it.
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, RC_HANDLE_CAMERA_PERM);
+        }
+
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,8 +160,7 @@ public class ImageUploadActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Without camera permission the tap does nothing, since no permission request is
-                // made here.
+                // Without camera permission the tap does nothing; it is asked for in onCreate.
                 if (ActivityCompat.checkSelfPermission(ImageUploadActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

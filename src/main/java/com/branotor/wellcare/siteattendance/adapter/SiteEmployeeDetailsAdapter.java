@@ -74,6 +74,7 @@ public class SiteEmployeeDetailsAdapter extends RecyclerView.Adapter<SiteEmploye
                 // that read them.
                 intent.putExtra("emp_ID", employeeDetails.getEmployeeId());
                 intent.putExtra("emp_NO", employeeDetails.getEmployeeNo());
+                intent.putExtra("emp_NAME", employeeDetails.getEmployeeName());
                 context.startActivity(intent);
             }
         });
@@ -94,7 +95,7 @@ public class SiteEmployeeDetailsAdapter extends RecyclerView.Adapter<SiteEmploye
                 Intent intent = new Intent(context, ImageUploadNewActivity.class);
                 intent.putExtra("emp_ID", employeeDetails.getEmployeeId());
                 intent.putExtra("emp_NO", employeeDetails.getEmployeeNo());
-                // Only the upload screen also receives the employee name.
+                // The upload screens also receive the employee name for their label.
                 intent.putExtra("emp_NAME", employeeDetails.getEmployeeName());
                 context.startActivity(intent);
             }
