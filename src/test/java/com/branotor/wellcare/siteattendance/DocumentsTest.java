@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,15 +24,24 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.branotor.wellcare.siteattendance.activity.ImageUploadActivity;
+import com.branotor.wellcare.siteattendance.rest.api.ApiClient;
+import com.branotor.wellcare.siteattendance.rest.event.ViewDocumentEvent;
+import com.sun.net.httpserver.HttpServer;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -38,6 +49,36 @@ public class DocumentsTest extends StandInTestBase {
 
     private static final int[] BOXES = {R.id.container_capture_image, R.id.container_capture_aadhaar,
             R.id.container_capture_back, R.id.container_capture_bank};
+
+    private HttpServer gateway;
+
+    @After
+    public void stopGateway() {
+        if (gateway != null) {
+            gateway.stop(0);
+        }
+    }
+
+    /** A gateway in front of the web API that answers every request with its HTML error page. */
+    private String gatewayErrorPage() throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        gateway.start();
+        return "http://127.0.0.1:" + gateway.getAddress().getPort() + "/";
+    }
+
+    /** Whether an upload's progress dialog still shows. */
+    private static boolean progressShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
 
     private String documentsOf(int employeeId) throws Exception {
         try (InputStream in = new URL(standIn.url() + "api/Attendance/GetEmployeeImageBySite?EmployeeId=" + employeeId).openStream()) {
@@ -124,6 +165,47 @@ public class DocumentsTest extends StandInTestBase {
     }
 
     @Test
+    public void aRefusedOrLostUploadIsToldAndItsProgressCloses() throws Exception {
+        Activity employees = employeeList();
+        row(employees, R.id.recycler_view, 0).findViewById(R.id.btn_upload_doc).performClick();
+        FragmentActivity upload = (FragmentActivity) follow(employees);
+        for (int box : BOXES) {
+            upload.findViewById(box).performClick();
+            answerPicker(upload);
+        }
+
+        String api = standIn.url();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, gatewayErrorPage());
+        upload.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Please try again".equals(dialogMessage()) && upload.getSupportFragmentManager().getFragments().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, api);
+        standIn.stop();
+        upload.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Please try again".equals(dialogMessage()) && upload.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theDocumentsOfAnEmployeeNotYetLoadedOrWithNoneStoredOpenNothing() throws Exception {
+        Activity employees = employeeList();
+        row(employees, R.id.recycler_view, 1).findViewById(R.id.btn_view_document).performClick();
+        ApiControllerTest.Recorder heard = new ApiControllerTest.Recorder();
+        EventBus.getDefault().register(heard);
+        FragmentActivity documents;
+        // The stand-in answers under its own lock: holding it keeps the documents back.
+        synchronized (standIn) {
+            documents = (FragmentActivity) follow(employees);
+            documents.findViewById(R.id.img_emp).performClick();
+        }
+        waitFor(() -> heard.events.stream().anyMatch(ViewDocumentEvent.class::isInstance));
+        EventBus.getDefault().unregister(heard);
+        documents.findViewById(R.id.img_bank_passbook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(documents.findViewById(R.id.img_zoom));
+    }
+
+    @Test
     public void theCameraVersionUploadsItsFourCaptures() throws Exception {
         Intent intent = new Intent().putExtra("emp_ID", 2).putExtra("emp_NO", "E0002").putExtra("emp_NAME", "Sunita Patil");
         Activity upload = start(ImageUploadActivity.class, intent);
@@ -142,6 +224,10 @@ public class DocumentsTest extends StandInTestBase {
             shadowOf(upload).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", capture));
             assertSame(capture, ((BitmapDrawable) ((ImageView) upload.findViewById(previews[i])).getDrawable()).getBitmap());
         }
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, gatewayErrorPage());
+        upload.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Please try again".equals(dialogMessage()) && !progressShows());
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, standIn.url());
         upload.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "Employee details uploaded successfully".equals(dialogMessage()));
         assertTrue(documentsOf(2).contains("images/documents/aadhaar_back2.jpg"));
@@ -160,5 +246,9 @@ public class DocumentsTest extends StandInTestBase {
         resignation.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "Employee Resignation uploaded successfully".equals(dialogMessage()));
         assertTrue(documentsOf(3).contains("\"ResignationLetterImage\":\"employee_3.jpg\""));
+
+        standIn.stop();
+        resignation.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "Please try again".equals(dialogMessage()) && !progressShows());
     }
 }

@@ -15,7 +15,9 @@ import com.branotor.wellcare.siteattendance.activity.LoginActivity;
 import com.branotor.wellcare.siteattendance.utils.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoginTest extends StandInTestBase {
 
@@ -71,5 +73,21 @@ public class LoginTest extends StandInTestBase {
         assertEquals(USER, ((TextView) next.findViewById(R.id.input_username)).getText().toString());
         assertEquals(PASSWORD, ((TextView) next.findViewById(R.id.input_password)).getText().toString());
         assertTrue(((CheckBox) next.findViewById(R.id.saveLoginCheckBox)).isChecked());
+    }
+
+    @Test
+    public void aReplyThatComesAfterThePhoneIsTurnedStillLands() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        // The stand-in answers under its own lock: holding it keeps the reply back until the
+        // screen has been made again.
+        synchronized (standIn) {
+            ((TextView) controller.get().findViewById(R.id.input_username)).setText(USER);
+            ((TextView) controller.get().findViewById(R.id.input_password)).setText(PASSWORD);
+            controller.get().findViewById(R.id.btn_login).performClick();
+            controller.recreate();
+        }
+        waitFor(controller.get()::isFinishing);
+        assertEquals(LandingActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

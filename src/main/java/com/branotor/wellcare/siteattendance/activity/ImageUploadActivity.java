@@ -92,6 +92,7 @@ public class ImageUploadActivity extends AppCompatActivity {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     setBytes(bitmap, 1);
@@ -392,21 +393,22 @@ public class ImageUploadActivity extends AppCompatActivity {
 
                 progressDialog.cancel();
                 if (response.isSuccessful()) {
-                    // The success dialog appears only when the server also reports a true status.
-                    // A successful HTTP response with a false status dismisses the progress dialog
-                    // and shows nothing.
-                    if (response.body().getResponseStatus()) {
+                    // The success dialog appears only when the server also reports a true status;
+                    // a false or missing status is told as a failure.
+                    if (response.body() != null && Boolean.TRUE.equals(response.body().getResponseStatus())) {
                         showAlertDialog(ImageUploadActivity.this, "Success", "Employee details uploaded successfully", true);
+                    } else {
+                        alert.showAlertDialog(ImageUploadActivity.this, "Failed", "Please try again", true);
                     }
                 } else {
 
-                    alert.showAlertDialog(getApplicationContext(), "Failed", "Please try again", true);
+                    alert.showAlertDialog(ImageUploadActivity.this, "Failed", "Please try again", true);
                     ResponseBody errorBody = response.errorBody();
                     Gson gson = new Gson();
                     Response errorResponse = null;
                     try {
                         errorResponse = gson.fromJson(errorBody.string(), Response.class);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -414,8 +416,8 @@ public class ImageUploadActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ImageUploadModel> call, Throwable t) {
-                // A network or conversion failure only dismisses the progress dialog.
                 progressDialog.cancel();
+                alert.showAlertDialog(ImageUploadActivity.this, "Failed", "Please try again", true);
             }
         });
     }

@@ -66,6 +66,7 @@ public class ImageUploadNewActivity extends AppCompatActivity{
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
                     }catch (IOException e){
                         e.printStackTrace();
+                        return;
                     }
 
                     if(typeCode == 1){
@@ -199,13 +200,15 @@ public class ImageUploadNewActivity extends AppCompatActivity{
                                    Response<ImageUploadModel> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    if(response.body().getResponseStatus()){
+                    if(response.body() != null && Boolean.TRUE.equals(response.body().getResponseStatus())){
                        showAlertDialog(ImageUploadNewActivity.this,"Success","Employee details uploaded successfully",true);
 
+                    }else{
+                        alert.showAlertDialog(ImageUploadNewActivity.this, "Failed", "Please try again", true);
                     }
 
                 } else {
-                    alert.showAlertDialog(getApplicationContext(), "Failed",
+                    alert.showAlertDialog(ImageUploadNewActivity.this, "Failed",
                             "Please try again",
                             true);
                     ResponseBody errorBody = response.errorBody();
@@ -213,7 +216,7 @@ public class ImageUploadNewActivity extends AppCompatActivity{
 
                     try {
                         Response errorResponse = gson.fromJson(errorBody.string(), Response.class);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -221,7 +224,8 @@ public class ImageUploadNewActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<ImageUploadModel> call, Throwable t) {
-
+                progressDialog.dismiss();
+                alert.showAlertDialog(ImageUploadNewActivity.this, "Failed", "Please try again", true);
             }
         });
     }

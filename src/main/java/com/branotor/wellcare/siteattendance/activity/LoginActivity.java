@@ -114,7 +114,8 @@ public class LoginActivity extends AppCompatActivity {
     }
     @SuppressWarnings("unused")
     public void onEvent(LoginEvent mServerReply) {
-        progressDialog.dismiss();
+        // A screen made again while the request ran, as when the phone is turned, shows no dialog.
+        if (progressDialog != null) progressDialog.dismiss();
         Gson gson = new Gson();
         if(mServerReply.getAppUserDetail().isResponseStatus())
         {

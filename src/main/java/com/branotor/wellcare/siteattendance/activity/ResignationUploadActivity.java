@@ -75,11 +75,12 @@ public class ResignationUploadActivity extends AppCompatActivity {
                 if (result.getResultCode() == RESULT_OK) {
                     Uri fileUri = result.getData().getData();
                     try {
-                        // Cleared first so that a failed read does not keep the previous capture.
                         bitmap = null;
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), fileUri);
                     } catch (IOException e) {
+                        // A capture that can't be read leaves the earlier one in place.
                         e.printStackTrace();
+                        return;
                     }
                     setImageUrl(imgResignation, fileUri);
 
@@ -210,17 +211,19 @@ public class ResignationUploadActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // The success dialog appears only when the server reports status true. Its OK
                     // button closes this screen.
-                    if (response.body().getResponseStatus()) {
+                    if (response.body() != null && Boolean.TRUE.equals(response.body().getResponseStatus())) {
                         showAlertDialog(ResignationUploadActivity.this, "Success", "Employee Resignation uploaded successfully", true);
+                    } else {
+                        alert.showAlertDialog(ResignationUploadActivity.this, "Failed", "Please try again", true);
                     }
                 } else {
-                    alert.showAlertDialog(getApplicationContext(), "Failed", "Please try again", true);
+                    alert.showAlertDialog(ResignationUploadActivity.this, "Failed", "Please try again", true);
                     ResponseBody errorBody = response.errorBody();
 
                     Gson gson = new Gson();
                     try {
                         Response errorResponse = gson.fromJson(errorBody.string(), Response.class);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -228,6 +231,8 @@ public class ResignationUploadActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResignationUploadModel> call, Throwable t) {
+                progressDialog.cancel();
+                alert.showAlertDialog(ResignationUploadActivity.this, "Failed", "Please try again", true);
             }
         });
     }

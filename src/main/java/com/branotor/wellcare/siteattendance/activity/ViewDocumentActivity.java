@@ -79,10 +79,11 @@ public class ViewDocumentActivity extends Fragment {
         apiController.getDocumentList(empId);
 
         // lstEmployeeImageDetails is set only by onEvent, and every click handler reads its first
-        // entry.
+        // entry; until then a tap does nothing.
         imgEmployee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lstEmployeeImageDetails == null) return;
                 Bundle args = new Bundle();
                 args.putString("Img_URL", lstEmployeeImageDetails.get(0).getEmployeeImageUrl());
                 args.putString("Title", "Photo");
@@ -93,6 +94,7 @@ public class ViewDocumentActivity extends Fragment {
         imgAadhaarFront.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lstEmployeeImageDetails == null) return;
                 Bundle args = new Bundle();
                 args.putString("Img_URL", lstEmployeeImageDetails.get(0).getAadhaarImageFrontUrl());
                 args.putString("Title", "Aadhaar Front");
@@ -103,6 +105,7 @@ public class ViewDocumentActivity extends Fragment {
         imgAadhaarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lstEmployeeImageDetails == null) return;
                 Bundle args = new Bundle();
                 args.putString("Img_URL", lstEmployeeImageDetails.get(0).getAadhaarImageBackUrl());
                 args.putString("Title", "Aadhaar Back");
@@ -114,6 +117,7 @@ public class ViewDocumentActivity extends Fragment {
         imgBankPassbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lstEmployeeImageDetails == null) return;
                 Bundle args = new Bundle();
                 args.putString("Img_URL", lstEmployeeImageDetails.get(0).getBankpassBookImageUrl());
                 args.putString("Title", "Bank details");

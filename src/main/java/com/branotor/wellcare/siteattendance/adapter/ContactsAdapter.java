@@ -116,12 +116,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<LstEmployee> filtered;
                 String charString = charSequence.toString();
                 // An empty query shows the full list. Otherwise the name is matched
                 // case-insensitively and the employee number as typed. For example, "12" matches
                 // number "A1203".
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    filtered = contactList;
                 } else {
                     List<LstEmployee> filteredList = new ArrayList<>();
                     for (LstEmployee row : contactList) {
@@ -133,11 +134,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

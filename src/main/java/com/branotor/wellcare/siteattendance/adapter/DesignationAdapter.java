@@ -71,12 +71,13 @@ public class DesignationAdapter extends RecyclerView.Adapter<DesignationAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<LstDesignation> filtered;
                 String charString = charSequence.toString();
                 // An empty query restores the full list. Otherwise a case-insensitive substring
                 // match on the designation is used, keeping the full list's order. For example,
                 // "sup" matches "Site Supervisor".
                 if (charString.isEmpty()) {
-                    filterModel = lstSubCategories;
+                    filtered = lstSubCategories;
                 } else {
                     List<LstDesignation> filteredList = new ArrayList<>();
                     for (LstDesignation row : lstSubCategories) {
@@ -87,11 +88,11 @@ public class DesignationAdapter extends RecyclerView.Adapter<DesignationAdapter.
                         }
                     }
 
-                    filterModel = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterModel;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -129,10 +129,11 @@ public class SiteEmployeeDetailsAdapter extends RecyclerView.Adapter<SiteEmploye
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<LstSiteEmployeeDetails> filtered;
                 // An empty query restores the full list.
                 String charString = charSequence.toString();
                 if (charString.isEmpty()) {
-                    filterModel = lstSiteEmployeeDetails;
+                    filtered = lstSiteEmployeeDetails;
                 } else {
                     List<LstSiteEmployeeDetails> filteredList = new ArrayList<>();
                     for (LstSiteEmployeeDetails row : lstSiteEmployeeDetails) {
@@ -143,10 +144,10 @@ public class SiteEmployeeDetailsAdapter extends RecyclerView.Adapter<SiteEmploye
                             filteredList.add(row);
                         }
                     }
-                    filterModel = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterModel;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
