@@ -151,7 +151,7 @@ public class AttendanceHistoryActvity extends AppCompatActivity {
         // Must run after setData and setBarWidth. It moves the entries so group i starts at x = i
         // × group width, counting from 0.
         mChart.groupBars(0, groupSpace, barSpace);
-        ((BarData) mChart.getData()).setHighlightEnabled(false);
+        mChart.getData().setHighlightEnabled(false);
         mChart.invalidate();
 
         Legend l = mChart.getLegend();
@@ -179,16 +179,16 @@ public class AttendanceHistoryActvity extends AppCompatActivity {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisString));
 
-        YAxis leftAxis = mChart.getAxisRight();
-        leftAxis.setEnabled(false);
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(false);
 
-        YAxis rightAxis = mChart.getAxisLeft();
+        YAxis leftAxis = mChart.getAxisLeft();
 
-        rightAxis.setDrawGridLines(false);
-        rightAxis.setGranularity(1f);
-        rightAxis.setGranularityEnabled(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularity(1f);
+        leftAxis.setGranularityEnabled(false);
         // Counts start at zero so bar heights share one baseline.
-        rightAxis.setAxisMinimum(0);
+        leftAxis.setAxisMinimum(0);
 
         mChart.invalidate();
     }
