@@ -68,23 +68,19 @@ public class CommonUtils {
      *Shared Preference for Employee Details
      */
     public static boolean setPrefEmployee(Context context, String lstEmployeeDetails, String key) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences pref = context.getSharedPreferences("pref_EMP_DETAILS", 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS", Context.MODE_PRIVATE).edit();
         editor.putString(key, lstEmployeeDetails);
         return editor.commit();
     }
 
     public static boolean setUsernamePassword(Context context, String lstEmployeeDetails, String key) {
-        SharedPreferences pref = context.getSharedPreferences("pref_EMP_DETAILS_UP", 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS_UP", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS_UP", Context.MODE_PRIVATE).edit();
         editor.putString(key, lstEmployeeDetails);
         return editor.commit();
     }
 
     public static void setSiteDetail(Context context, String siteName,String siteDetails, int siteId, String key){
-        SharedPreferences pref = context.getSharedPreferences("pref_SITE_DETAILS_UP", 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SITE_DETAILS_UP", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SITE_DETAILS_UP", Context.MODE_PRIVATE).edit();
         // The site name is stored under the siteDetails key and the id under key, in the same
         // file, so the two keys must differ or the int replaces the string.
         editor.putString(siteDetails, siteName);
@@ -95,19 +91,16 @@ public class CommonUtils {
     }
 
     public static String getSiteName(Context context, String siteDetails){
-        SharedPreferences pref = context.getSharedPreferences("pref_SITE_DETAILS_UP", 0);
-        return context.getSharedPreferences("pref_SITE_DETAILS_UP", 0).getString(siteDetails, "");
+        return context.getSharedPreferences("pref_SITE_DETAILS_UP", Context.MODE_PRIVATE).getString(siteDetails, "");
     }
 
     public static int getSiteID(Context context, String key){
-        SharedPreferences pref = context.getSharedPreferences("pref_SITE_DETAILS_UP", 0);
         // Returns 0 when no id has been saved under this key.
-        return context.getSharedPreferences("pref_SITE_DETAILS_UP", 0).getInt(key, 0);
+        return context.getSharedPreferences("pref_SITE_DETAILS_UP", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     public static String getUsernamePassword(Context context, String key){
-        SharedPreferences pref = context.getSharedPreferences("pref_EMP_DETAILS_UP", 0);
-        return context.getSharedPreferences("pref_EMP_DETAILS_UP", 0).getString(key, "");
+        return context.getSharedPreferences("pref_EMP_DETAILS_UP", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -115,56 +108,48 @@ public class CommonUtils {
      * as a missing key.
      */
     public static boolean clearPrefEmployee(Context context, String lstEmployeeDetails, String key) {
-        SharedPreferences pref = context.getSharedPreferences("pref_EMP_DETAILS", 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_EMP_DETAILS", Context.MODE_PRIVATE).edit();
         editor.putString(key, lstEmployeeDetails);
         return editor.commit();
     }
 
     public static String getPreference(Context context, String key) {
-        SharedPreferences pref = context.getSharedPreferences("pref_EMP_DETAILS", 0);
         // Returns "" when the key is absent, so callers cannot tell a missing entry from a stored
         // empty string.
-        return context.getSharedPreferences("pref_EMP_DETAILS", 0).getString(key, "");
+        return context.getSharedPreferences("pref_EMP_DETAILS", Context.MODE_PRIVATE).getString(key, "");
     }
 
-    public static boolean setScannerType(Context context, String lstEmployeeDetails) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SCANNER_DETAILS", 0).edit();
-        editor.putString("scanner_TYPE", lstEmployeeDetails);
+    public static boolean setScannerType(Context context, String scannerType) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SCANNER_DETAILS", Context.MODE_PRIVATE).edit();
+        editor.putString("scanner_TYPE", scannerType);
         return editor.commit();
     }
 
     public static String getScannerType(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
-        return context.getSharedPreferences("pref_SCANNER_DETAILS", 0).getString("scanner_TYPE", "");
+        return context.getSharedPreferences("pref_SCANNER_DETAILS", Context.MODE_PRIVATE).getString("scanner_TYPE", "");
     }
 
-    public static boolean setPageType(Context context, String lstEmployeeDetails) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
+    public static boolean setPageType(Context context, String pageType) {
         // Page type lives in pref_PAGE_DETAILS, the same file getpageType reads.
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_PAGE_DETAILS", 0).edit();
-        editor.putString("page_TYPE", lstEmployeeDetails);
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_PAGE_DETAILS", Context.MODE_PRIVATE).edit();
+        editor.putString("page_TYPE", pageType);
         return editor.commit();
     }
 
     public static String getpageType(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
-        return context.getSharedPreferences("pref_PAGE_DETAILS", 0).getString("page_TYPE", "");
+        return context.getSharedPreferences("pref_PAGE_DETAILS", Context.MODE_PRIVATE).getString("page_TYPE", "");
     }
 
-    public static boolean setSiteId(Context context, Integer type) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
+    public static boolean setSiteId(Context context, Integer siteId) {
         // This file is separate from pref_SITE_DETAILS_UP, so an id saved here is not seen by
         // getSiteID, and setSiteDetail does not change what getSiteId returns.
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SITE_DETAILS", 0).edit();
-        editor.putInt("page_SITE_ID", type);
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_SITE_DETAILS", Context.MODE_PRIVATE).edit();
+        editor.putInt("page_SITE_ID", siteId);
         return editor.commit();
     }
 
     public static Integer getSiteId(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("pref_SCANNER_DETAILS", 0);
-        return context.getSharedPreferences("pref_SITE_DETAILS", 0).getInt("page_SITE_ID", 0);
+        return context.getSharedPreferences("pref_SITE_DETAILS", Context.MODE_PRIVATE).getInt("page_SITE_ID", 0);
     }
 
     /**
