@@ -22,22 +22,20 @@ import java.util.List;
  */
 public class CalenderCountAdapter extends RecyclerView.Adapter<CalenderCountAdapter.ViewHolder> {
 
-    public List<LstAttendanceCount> lstAttendanceHistoryDetails;
+    public List<LstAttendanceCount> lstAttendanceCounts;
     private Context context;
 
     private Activity activity;
     private Dialog customDialog;
 
-    public CalenderCountAdapter(Context context, List<LstAttendanceCount> lstExams, Activity activity) {
-        this.lstAttendanceHistoryDetails = lstExams;
+    public CalenderCountAdapter(Context context, List<LstAttendanceCount> lstAttendanceCounts, Activity activity) {
+        this.lstAttendanceCounts = lstAttendanceCounts;
         this.context = context;
         this.activity = activity;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View card = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_calender_count, parent, false);
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_calender_count, parent, false);
         return new ViewHolder(itemView);
@@ -45,18 +43,18 @@ public class CalenderCountAdapter extends RecyclerView.Adapter<CalenderCountAdap
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final LstAttendanceCount historyDetail = lstAttendanceHistoryDetails.get(position);
-        holder.txtLeaveType.setText(historyDetail.getLeaveType());
+        final LstAttendanceCount attendanceCount = lstAttendanceCounts.get(position);
+        holder.txtLeaveType.setText(attendanceCount.getLeaveType());
         // Joining with "" turns the count into text, so setText does not take a number as a
         // resource id.
-        holder.txtAttendanceCount.setText("" + historyDetail.getCountValue());
+        holder.txtAttendanceCount.setText("" + attendanceCount.getCountValue());
         // Status 1 is green, 2 is red and any other value is white. Every branch sets both views
         // so a reused holder never keeps the previous row's colour. Keep this mapping in step with
         // CalenderLegendAdapter.
-        if (historyDetail.getStatusId() == 1) {
+        if (attendanceCount.getStatusId() == 1) {
             holder.txtAttendanceCount.setTextColor(Color.GREEN);
             holder.txtLeaveType.setTextColor(Color.GREEN);
-        } else if (historyDetail.getStatusId() == 2) {
+        } else if (attendanceCount.getStatusId() == 2) {
             holder.txtAttendanceCount.setTextColor(Color.RED);
             holder.txtLeaveType.setTextColor(Color.RED);
         } else {
@@ -67,7 +65,7 @@ public class CalenderCountAdapter extends RecyclerView.Adapter<CalenderCountAdap
 
     @Override
     public int getItemCount() {
-        return lstAttendanceHistoryDetails.size();
+        return lstAttendanceCounts.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CalenderLegendAdapter extends RecyclerView.Adapter<CalenderLegendAdapter.ViewHolder> {
 
-    public List<LstAttendanceCount> lstAttendanceHistoryDetails;
+    public List<LstAttendanceCount> lstAttendanceCounts;
     private Context context;
 
 
@@ -34,8 +34,8 @@ public class CalenderLegendAdapter extends RecyclerView.Adapter<CalenderLegendAd
     private LinearLayout layoutLegend;
     private LinearLayout.LayoutParams params;
 
-    public CalenderLegendAdapter(Context context, List<LstAttendanceCount> lstExams, Activity activity) {
-        this.lstAttendanceHistoryDetails = lstExams;
+    public CalenderLegendAdapter(Context context, List<LstAttendanceCount> lstAttendanceCounts, Activity activity) {
+        this.lstAttendanceCounts = lstAttendanceCounts;
         this.context = context;
         this.activity = activity;
 
@@ -43,8 +43,6 @@ public class CalenderLegendAdapter extends RecyclerView.Adapter<CalenderLegendAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View card = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_calender_legend, parent, false);
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_calender_legend, parent, false);
         return new ViewHolder(itemView);
@@ -52,16 +50,16 @@ public class CalenderLegendAdapter extends RecyclerView.Adapter<CalenderLegendAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final LstAttendanceCount historyDetail = lstAttendanceHistoryDetails.get(position);
-        holder.txtLegendName.setText(historyDetail.getLeaveType());
+        final LstAttendanceCount attendanceCount = lstAttendanceCounts.get(position);
+        holder.txtLegendName.setText(attendanceCount.getLeaveType());
         // This uses the same mapping as CalenderCountAdapter: 1 is green, 2 is red and anything
         // else is white. Change both together so the legend matches the counts.
-        if (historyDetail.getStatusId() == 1) {
+        if (attendanceCount.getStatusId() == 1) {
             holder.txtLegendColor.setBackgroundColor(Color.GREEN);
             // The tint list is set as well because a MaterialButton colours its background through
             // its background tint.
             holder.txtLegendColor.setBackgroundTintList(ColorStateList.valueOf(Color.GREEN));
-        } else if (historyDetail.getStatusId() == 2) {
+        } else if (attendanceCount.getStatusId() == 2) {
             holder.txtLegendColor.setBackgroundColor(Color.RED);
             holder.txtLegendColor.setBackgroundTintList(ColorStateList.valueOf(Color.RED));
         } else {
@@ -72,7 +70,7 @@ public class CalenderLegendAdapter extends RecyclerView.Adapter<CalenderLegendAd
 
     @Override
     public int getItemCount() {
-        return lstAttendanceHistoryDetails.size();
+        return lstAttendanceCounts.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

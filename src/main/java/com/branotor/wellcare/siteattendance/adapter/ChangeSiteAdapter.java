@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ChangeSiteAdapter extends RecyclerView.Adapter<ChangeSiteAdapter.MyViewHolder> {
 
-    private List<LstSiteDetail> lstAttendanceHistories;
+    private List<LstSiteDetail> lstSiteDetails;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -40,9 +40,9 @@ public class ChangeSiteAdapter extends RecyclerView.Adapter<ChangeSiteAdapter.My
     }
 
 
-    public ChangeSiteAdapter(Context context, List<LstSiteDetail> lstAttendanceHistories) {
+    public ChangeSiteAdapter(Context context, List<LstSiteDetail> lstSiteDetails) {
         this.context = context;
-        this.lstAttendanceHistories = lstAttendanceHistories;
+        this.lstSiteDetails = lstSiteDetails;
     }
 
     @Override
@@ -54,18 +54,18 @@ public class ChangeSiteAdapter extends RecyclerView.Adapter<ChangeSiteAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final LstSiteDetail contact = lstAttendanceHistories.get(position);
-        holder.txtSiteName.setText(contact.getClientName());
-        holder.txtLocation.setText(contact.getClientLocation());
+        final LstSiteDetail siteDetail = lstSiteDetails.get(position);
+        holder.txtSiteName.setText(siteDetail.getClientName());
+        holder.txtLocation.setText(siteDetail.getClientLocation());
 
-        // A new listener is made on every bind and captures this row's contact, so a reused holder
+        // A new listener is made on every bind and captures this row's site, so a reused holder
         // reports the site it shows now.
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The event carries the client name and site id. Only subscribers registered when
                 // it is posted receive it.
-                EventBus.getDefault().post(new OnSiteSelectedEvent(contact.getClientName(), contact.getSiteId()));
+                EventBus.getDefault().post(new OnSiteSelectedEvent(siteDetail.getClientName(), siteDetail.getSiteId()));
             }
         });
 
@@ -84,6 +84,6 @@ public class ChangeSiteAdapter extends RecyclerView.Adapter<ChangeSiteAdapter.My
 
     @Override
     public int getItemCount() {
-        return lstAttendanceHistories.size();
+        return lstSiteDetails.size();
     }
 }

@@ -20,27 +20,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filterable list of designations. filterModel is what is shown and lstSubCategories is the full
+ * Filterable list of designations. filterModel is what is shown and lstDesignations is the full
  * list searched. Tapping a designation posts OnDesignationSelectedEvent with that row's item on
  * the default EventBus.
  */
 public class DesignationAdapter extends RecyclerView.Adapter<DesignationAdapter.ViewHolder> implements Filterable {
 
-    public List<LstDesignation> lstSubCategories;
+    public List<LstDesignation> lstDesignations;
     private Context context;
     public List<LstDesignation> filterModel;
 
-    public DesignationAdapter(Context context, List<LstDesignation> lstExams) {
-        this.lstSubCategories = lstExams;
+    public DesignationAdapter(Context context, List<LstDesignation> lstDesignations) {
+        this.lstDesignations = lstDesignations;
         // Both fields start as the same list. An empty query returns to it.
-        this.filterModel = lstExams;
+        this.filterModel = lstDesignations;
         this.context = context;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View card = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_display_row, parent, false);
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_display_row, parent, false);
         return new ViewHolder(itemView);
@@ -48,14 +46,14 @@ public class DesignationAdapter extends RecyclerView.Adapter<DesignationAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final LstDesignation lstCategory = filterModel.get(position);
-        holder.txtDesignation.setText(lstCategory.getDesignation());
+        final LstDesignation designation = filterModel.get(position);
+        holder.txtDesignation.setText(designation.getDesignation());
         // Only taps on the text view post the event. The listener captures this bind's item, so a
         // reused holder sends the designation it currently shows.
         holder.txtDesignation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new OnDesignationSelectedEvent(lstCategory));
+                EventBus.getDefault().post(new OnDesignationSelectedEvent(designation));
             }
         });
 
@@ -77,10 +75,10 @@ public class DesignationAdapter extends RecyclerView.Adapter<DesignationAdapter.
                 // match on the designation is used, keeping the full list's order. For example,
                 // "sup" matches "Site Supervisor".
                 if (charString.isEmpty()) {
-                    filtered = lstSubCategories;
+                    filtered = lstDesignations;
                 } else {
                     List<LstDesignation> filteredList = new ArrayList<>();
-                    for (LstDesignation row : lstSubCategories) {
+                    for (LstDesignation row : lstDesignations) {
 
                         // match on designation name
                         if (row.getDesignation().toLowerCase().contains(charString.toLowerCase())) {

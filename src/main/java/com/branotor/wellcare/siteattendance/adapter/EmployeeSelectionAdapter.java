@@ -22,7 +22,7 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private static final int ITEM = 0;
     private static final int LOADING = 1;
-    private List<LstSiteEmployeeDetails> movieResults;
+    private List<LstSiteEmployeeDetails> employeeResults;
     private Context context;
 
     /**
@@ -33,19 +33,19 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public EmployeeSelectionAdapter(Context context) {
         this.context = context;
-        movieResults = new ArrayList<>();
+        employeeResults = new ArrayList<>();
     }
 
-    public List<LstSiteEmployeeDetails> getMovies() {
-        return movieResults;
+    public List<LstSiteEmployeeDetails> getEmployees() {
+        return employeeResults;
     }
 
     /**
      * Only swaps the list reference and sends no change notification, so the caller must refresh
      * the view.
      */
-    public void setMovies(List<LstSiteEmployeeDetails> movieResults) {
-        this.movieResults = movieResults;
+    public void setEmployees(List<LstSiteEmployeeDetails> employeeResults) {
+        this.employeeResults = employeeResults;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The element is read before the type check, so the footer placeholder is fetched too but
         // has nothing bound.
-        final LstSiteEmployeeDetails result = movieResults.get(position);
+        final LstSiteEmployeeDetails result = employeeResults.get(position);
         switch (getItemViewType(position)) {
             case ITEM:
                 EmpViewHolder empVh = (EmpViewHolder) holder;
@@ -92,14 +92,14 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return movieResults == null ? 0 : movieResults.size();
+        return employeeResults == null ? 0 : employeeResults.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Only the last position can be a footer, and only while the flag is set. For example,
         // with 11 elements and a footer, position 10 is LOADING and 0 to 9 are ITEM.
-        return (position == movieResults.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+        return (position == employeeResults.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
 
@@ -109,13 +109,13 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
     */
 
     public void add(LstSiteEmployeeDetails r) {
-        movieResults.add(r);
+        employeeResults.add(r);
         // The append comes first, so the new row's index is size - 1.
-        notifyItemInserted(movieResults.size() - 1);
+        notifyItemInserted(employeeResults.size() - 1);
     }
 
-    public void addAll(List<LstSiteEmployeeDetails> moveResults) {
-        for (LstSiteEmployeeDetails result : moveResults) {
+    public void addAll(List<LstSiteEmployeeDetails> employees) {
+        for (LstSiteEmployeeDetails result : employees) {
             add(result);
         }
     }
@@ -123,9 +123,9 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
     public void remove(LstSiteEmployeeDetails r) {
         // indexOf matches by equals. Only the first match is removed, and an absent item is
         // ignored.
-        int position = movieResults.indexOf(r);
+        int position = employeeResults.indexOf(r);
         if (position > -1) {
-            movieResults.remove(position);
+            employeeResults.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -157,17 +157,17 @@ public class EmployeeSelectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Expects a non-empty list whose last element is the placeholder. On an empty list this
         // get throws.
-        int position = movieResults.size() - 1;
+        int position = employeeResults.size() - 1;
         LstSiteEmployeeDetails result = getItem(position);
 
         if (result != null) {
-            movieResults.remove(position);
+            employeeResults.remove(position);
             notifyItemRemoved(position);
         }
     }
 
     public LstSiteEmployeeDetails getItem(int position) {
-        return movieResults.get(position);
+        return employeeResults.get(position);
     }
 
 

@@ -36,30 +36,29 @@ public class LandingItemsAdapter extends RecyclerView.Adapter<LandingItemsAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.content_landing_item, parent, false);
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_landing_item, parent, false);
         return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final LandingItemModel lstRecentActivity = lstItems.get(position);
-        holder.txtItemName.setText(lstRecentActivity.getName());
+        final LandingItemModel item = lstItems.get(position);
+        holder.txtItemName.setText(item.getName());
         // getIcon holds a drawable resource id, which is resolved through the adapter's context.
-        holder.imgItem.setImageDrawable(context.getResources().getDrawable(lstRecentActivity.getIcon()));
+        holder.imgItem.setImageDrawable(context.getResources().getDrawable(item.getIcon()));
 
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tiles not marked as activities do nothing when tapped.
-                if(lstRecentActivity.isActivity()){
-                    startActivity(lstRecentActivity.getActivityName(), lstRecentActivity.isActivity());
+                if(item.isActivity()){
+                    startActivity(item.getActivityName(), item.isActivity());
                 }
             }
         });
     }
 
-    public void addAll(List<LandingItemModel> lstOpenTickets) {
-        for (LandingItemModel result : lstOpenTickets) {
+    public void addAll(List<LandingItemModel> items) {
+        for (LandingItemModel result : items) {
             add(result);
         }
     }
@@ -73,8 +72,8 @@ public class LandingItemsAdapter extends RecyclerView.Adapter<LandingItemsAdapte
     /**
      * pos must already be in range. This replaces that one row and refreshes only it.
      */
-    public void update(Integer pos, LandingItemModel lstItems) {
-        this.lstItems.set(pos, lstItems);
+    public void update(Integer pos, LandingItemModel item) {
+        this.lstItems.set(pos, item);
         notifyItemChanged(pos);
     }
 

@@ -46,7 +46,6 @@ public class SiteEmployeeDetailsAdapter extends RecyclerView.Adapter<SiteEmploye
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.site_employee_item, parent, false);
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.site_employee_item, parent, false);
         return new ViewHolder(v);
     }
     @Override
