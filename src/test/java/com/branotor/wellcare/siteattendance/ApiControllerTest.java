@@ -94,7 +94,7 @@ public class ApiControllerTest extends StandInTestBase {
     @Test
     public void aRefusedRequestAndAFailedCallPostTheirErrors() throws Exception {
         api.getSiteEmployeeData(99);
-        assertEquals(Integer.valueOf(SystemConstants.STATUS_INVALID_DATA), next(NetworkErrorEvent.class).getLoginError());
+        assertEquals(Integer.valueOf(SystemConstants.STATUS_INVALID_DATA), next(NetworkErrorEvent.class).getErrorCode());
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -102,7 +102,7 @@ public class ApiControllerTest extends StandInTestBase {
         }
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
         api.getDesignation(1);
-        assertEquals(Integer.valueOf(SystemConstants.STATUS_FAILURE), next(NetworkErrorEvent.class).getLoginError());
+        assertEquals(Integer.valueOf(SystemConstants.STATUS_FAILURE), next(NetworkErrorEvent.class).getErrorCode());
     }
 
     @Test

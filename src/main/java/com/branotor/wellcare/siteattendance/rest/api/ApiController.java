@@ -70,7 +70,6 @@ public class ApiController {
         // Calling request() before enqueue builds the request here, so an argument Retrofit cannot
         // turn into a request throws from this method instead of reaching onFailure.
         Request request = loginCall.request();
-        HttpUrl aUrl = request.url();
         loginCall.enqueue(new Callback<AppUserDetail>() {
             @Override
             public void onResponse(Call<AppUserDetail> loginCall, Response<AppUserDetail> response) {
@@ -103,15 +102,15 @@ public class ApiController {
      * subscriber can't tell a fetch from an update.
      */
     public void getEmployyeData(Integer aSiteId, String currentDate,Integer aEmpNo) {
-        EmployeeDataApi loginApi = ApiClient.getClient().create(EmployeeDataApi.class);
-        Call<EmployeeModel> loginCall = loginApi.getEmpData(aSiteId,currentDate,aEmpNo);
-        Request request = loginCall.request();
+        EmployeeDataApi employeeDataApi = ApiClient.getClient().create(EmployeeDataApi.class);
+        Call<EmployeeModel> employeeDataCall = employeeDataApi.getEmpData(aSiteId,currentDate,aEmpNo);
+        Request request = employeeDataCall.request();
         HttpUrl aUrl = request.url();
         // Logs the full request URL, query values included, at error level under the tag "WC".
         Log.e("WC", "" + aUrl);
-        loginCall.enqueue(new Callback<EmployeeModel>() {
+        employeeDataCall.enqueue(new Callback<EmployeeModel>() {
             @Override
-            public void onResponse(Call<EmployeeModel> loginCall, Response<EmployeeModel> response) {
+            public void onResponse(Call<EmployeeModel> employeeDataCall, Response<EmployeeModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new EmployeeDataEvent(response.body()));
                 } else {
@@ -169,7 +168,7 @@ public class ApiController {
         Log.e("WC", "" + aUrl);
         siteEmployeeDataCall.enqueue(new Callback<SiteEmployeeDataModel>() {
             @Override
-            public void onResponse(Call<SiteEmployeeDataModel> loginCall, Response<SiteEmployeeDataModel> response) {
+            public void onResponse(Call<SiteEmployeeDataModel> call, Response<SiteEmployeeDataModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new SiteEmployeeDataEvent(response.body()));
                 } else {
@@ -197,7 +196,7 @@ public class ApiController {
         Log.e("WC", "" + aUrl);
         siteEmployeeDataCall.enqueue(new Callback<SiteEmployeeDataModel>() {
             @Override
-            public void onResponse(Call<SiteEmployeeDataModel> loginCall, Response<SiteEmployeeDataModel> response) {
+            public void onResponse(Call<SiteEmployeeDataModel> call, Response<SiteEmployeeDataModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new SiteEmployeeDataEvent(response.body()));
                 } else {
@@ -226,7 +225,7 @@ public class ApiController {
         Log.e("WC", "" + aUrl);
         siteEmployeeDataCall.enqueue(new Callback<LstEmployeeOnBoardingDetails>() {
             @Override
-            public void onResponse(Call<LstEmployeeOnBoardingDetails> loginCall, Response<LstEmployeeOnBoardingDetails> response) {
+            public void onResponse(Call<LstEmployeeOnBoardingDetails> call, Response<LstEmployeeOnBoardingDetails> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new OnboardDataEvent (response.body()));
                 } else {
@@ -248,14 +247,14 @@ public class ApiController {
      * Subscribers get the returned EmployeeModel, not the aModel that was sent.
      */
     public void updateEmployeeDat(EmployeeModel aModel) {
-        UpdateAttendanceApi loginApi = ApiClient.getClient().create(UpdateAttendanceApi.class);
-        Call<EmployeeModel> loginCall = loginApi.markAttendance(aModel);
-        Request request = loginCall.request();
+        UpdateAttendanceApi updateAttendanceApi = ApiClient.getClient().create(UpdateAttendanceApi.class);
+        Call<EmployeeModel> attendanceCall = updateAttendanceApi.markAttendance(aModel);
+        Request request = attendanceCall.request();
         HttpUrl aUrl = request.url();
         Log.e("WC", "" + aUrl);
-        loginCall.enqueue(new Callback<EmployeeModel>() {
+        attendanceCall.enqueue(new Callback<EmployeeModel>() {
             @Override
-            public void onResponse(Call<EmployeeModel> loginCall, Response<EmployeeModel> response) {
+            public void onResponse(Call<EmployeeModel> attendanceCall, Response<EmployeeModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new EmployeeDataEvent(response.body()));
                 } else {
@@ -275,8 +274,8 @@ public class ApiController {
      * can't reach this request.
      */
     public void getDashboardData(int aSiteId) {
-        DashboardDataApi employeeApi = ApiClient.getClient().create(DashboardDataApi.class);
-        Call<DashboardDataModel> dashboardCall = employeeApi.getDashboardData(aSiteId);
+        DashboardDataApi dashboardDataApi = ApiClient.getClient().create(DashboardDataApi.class);
+        Call<DashboardDataModel> dashboardCall = dashboardDataApi.getDashboardData(aSiteId);
         Request request = dashboardCall.request();
         HttpUrl aUrl = request.url();
         Log.e("WC", "" + aUrl);
@@ -354,14 +353,14 @@ public class ApiController {
     }
 
     public void getDesignation(Integer aSiteId) {
-        DesignationApi loginApi = ApiClient.getClient().create(DesignationApi.class);
-        Call<DesignationModel> loginCall = loginApi.getDesignation(aSiteId);
-        Request request = loginCall.request();
+        DesignationApi designationApi = ApiClient.getClient().create(DesignationApi.class);
+        Call<DesignationModel> designationCall = designationApi.getDesignation(aSiteId);
+        Request request = designationCall.request();
         HttpUrl aUrl = request.url();
         Log.e("WC", "" + aUrl);
-        loginCall.enqueue(new Callback<DesignationModel>() {
+        designationCall.enqueue(new Callback<DesignationModel>() {
             @Override
-            public void onResponse(Call<DesignationModel> loginCall, Response<DesignationModel> response) {
+            public void onResponse(Call<DesignationModel> designationCall, Response<DesignationModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new DesignationEvent(response.body()));
                 } else {
@@ -382,10 +381,9 @@ public class ApiController {
         ViewDocumentApi documentListApi = ApiClient.getClient().create(ViewDocumentApi.class);
         final Call<ViewDocumentModel> documentDataCall = documentListApi.getDocumentImageList(empId);
         Request request = documentDataCall.request();
-        HttpUrl aUrl = request.url();
         documentDataCall.enqueue(new Callback<ViewDocumentModel>() {
             @Override
-            public void onResponse(Call<ViewDocumentModel> loginCall, Response<ViewDocumentModel> response) {
+            public void onResponse(Call<ViewDocumentModel> call, Response<ViewDocumentModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new ViewDocumentEvent(response.body()));
                 } else {
@@ -406,12 +404,11 @@ public class ApiController {
      * month and year are passed as strings without parsing or checks, so their format is whatever
      * the service accepts.
      */
-    public void getAttendanceDayWise(final String aStudentId, String month, String year) {
-        AttendanceDateWiseApi attendanceCall = ApiClient.getClient().create(AttendanceDateWiseApi.class);
-        Call<AttendanceMonthDateModel> dayAttendanceCall = attendanceCall.attendaneDetailsDateWise(aStudentId,
+    public void getAttendanceDayWise(final String aEmployeeId, String month, String year) {
+        AttendanceDateWiseApi attendanceDateWiseApi = ApiClient.getClient().create(AttendanceDateWiseApi.class);
+        Call<AttendanceMonthDateModel> dayAttendanceCall = attendanceDateWiseApi.attendaneDetailsDateWise(aEmployeeId,
                 month, year);
         okhttp3.Request request = dayAttendanceCall.request();
-        HttpUrl url = request.url();
         dayAttendanceCall.enqueue(new Callback<AttendanceMonthDateModel>() {
             @Override
             public void onResponse(Call<AttendanceMonthDateModel> call,
@@ -438,13 +435,12 @@ public class ApiController {
      * aNfhDate is sent as a string without parsing, so its format is fixed only by the service.
      */
     public void nfhDetails(Integer aEmpId,String aNfhDate){
-        NfhDetailsApi reportApi = ApiClient.getClient().create(NfhDetailsApi.class);
-        Call<NfhModel> reportBankDetailsCall = reportApi.getNfhDetails(aEmpId,aNfhDate);
-        Request request = reportBankDetailsCall.request();
-        HttpUrl aUrl = request.url();
-        reportBankDetailsCall.enqueue(new Callback<NfhModel>(){
+        NfhDetailsApi nfhDetailsApi = ApiClient.getClient().create(NfhDetailsApi.class);
+        Call<NfhModel> nfhDetailsCall = nfhDetailsApi.getNfhDetails(aEmpId,aNfhDate);
+        Request request = nfhDetailsCall.request();
+        nfhDetailsCall.enqueue(new Callback<NfhModel>(){
             @Override
-            public void onResponse(Call<NfhModel> reportBankDetailsCall, Response<NfhModel> response) {
+            public void onResponse(Call<NfhModel> nfhDetailsCall, Response<NfhModel> response) {
                 if (response.isSuccessful()) {
                     EventBus.getDefault().post(new NfhDetailsEvent(response.body()));
                 } else {

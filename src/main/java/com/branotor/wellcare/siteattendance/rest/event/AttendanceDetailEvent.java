@@ -3,19 +3,16 @@ package com.branotor.wellcare.siteattendance.rest.event;
 import com.branotor.wellcare.siteattendance.rest.model.AttendanceModel;
 
 /**
- * Immutable holder of one AttendanceModel; the getter name differs from the field name.
+ * Immutable holder of one AttendanceModel.
  */
 public class AttendanceDetailEvent {
-    private final AttendanceModel studentDetailsModel;
+    private final AttendanceModel attendanceDetailsModel;
 
-    public AttendanceDetailEvent(AttendanceModel studentDetailsModel) {
-        this.studentDetailsModel = studentDetailsModel;
+    public AttendanceDetailEvent(AttendanceModel attendanceDetailsModel) {
+        this.attendanceDetailsModel = attendanceDetailsModel;
     }
 
-    /**
-     * Subscribers read the model through getAttendanceDetailsModel, not getStudentDetailsModel.
-     */
     public AttendanceModel getAttendanceDetailsModel() {
-        return studentDetailsModel;
+        return attendanceDetailsModel;
     }
 }

@@ -3,13 +3,13 @@ package com.branotor.wellcare.siteattendance.rest.event;
 import com.branotor.wellcare.siteattendance.rest.model.LstIndividualAttendance;
 
 /**
- * Immutable holder of one LstIndividualAttendance; the parameter name differs from the field name.
+ * Immutable holder of one LstIndividualAttendance.
  */
 public class IndividualAttendacneEvent {
     private final LstIndividualAttendance lstIndividualAttendance;
 
-    public IndividualAttendacneEvent(LstIndividualAttendance employeeModel) {
-        this.lstIndividualAttendance = employeeModel;
+    public IndividualAttendacneEvent(LstIndividualAttendance lstIndividualAttendance) {
+        this.lstIndividualAttendance = lstIndividualAttendance;
     }
 
     public LstIndividualAttendance getLstIndividualAttendance() {

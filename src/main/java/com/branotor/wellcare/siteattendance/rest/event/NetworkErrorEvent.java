@@ -10,7 +10,7 @@ public class NetworkErrorEvent {
         this.errorCode = errorCode;
     }
 
-    public Integer getLoginError() {
+    public Integer getErrorCode() {
         return errorCode;
     }
 }

@@ -7,8 +7,8 @@ public class OnSiteSelectedEvent {
     /**
      * The first argument is stored as selectedSite and siteID as siteId.
      */
-    public OnSiteSelectedEvent(String date, int siteID) {
-        this.selectedSite = date;
+    public OnSiteSelectedEvent(String selectedSite, int siteID) {
+        this.selectedSite = selectedSite;
         this.siteId = siteID;
     }
 

@@ -15,10 +15,10 @@ public interface ImageUploadApi {
     @Multipart
     @POST("api/Attendance/PostEmployeeAadhaarPhotos")
     Call<ImageUploadModel> uploadImage(
-            @Part MultipartBody.Part imageFrontAadhar,
-            @Part MultipartBody.Part imageBackAadhar,
-            @Part MultipartBody.Part imageBank,
-            @Part MultipartBody.Part imageEmp,
+            @Part MultipartBody.Part imageEmployee,
+            @Part MultipartBody.Part imageAadhaarFront,
+            @Part MultipartBody.Part imageAadhaarBack,
+            @Part MultipartBody.Part imagePassbook,
             @Part("json") RequestBody employeeData
     );
 }

@@ -15,7 +15,7 @@ public interface ResignationUploadApi {
     @Multipart
     @POST("api/Attendance/PostEmployeeresignationletterPhotos")
     Call<ResignationUploadModel> uploadImage(
-            @Part MultipartBody.Part imageFrontAadhar,
+            @Part MultipartBody.Part imageResignation,
             @Part("json") RequestBody employeeData
     );
 }
