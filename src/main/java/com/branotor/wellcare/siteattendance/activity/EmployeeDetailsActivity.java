@@ -56,8 +56,6 @@ public class EmployeeDetailsActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Gson gson = new Gson();
-
         int siteID = CommonUtils.getSiteID(this, "key_SITE_ID_UP");
 
         apiController = new ApiController();

@@ -50,7 +50,6 @@ public class OnBoardPagerActivity extends AppCompatActivity {
         if(isEditable){
             String data = getIntent().getExtras().getString("data_Edit");
             LstEmployeeOnBoardingDetails details = gson.fromJson(data, LstEmployeeOnBoardingDetails.class);
-            lstEmployeeOnBoardingDetails = new LstEmployeeOnBoardingDetails();
             lstEmployeeOnBoardingDetails = details;
            lstEmployeeOnBoardingDetails.setUpdate(true);
         }else {
